@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.analytics.overlays;
+
+public class OverlayStartTracker {
+}

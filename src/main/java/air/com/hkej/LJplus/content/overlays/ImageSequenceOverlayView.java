@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.content.overlays;
+
+public class ImageSequenceOverlayView {
+}

@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.folioview.toc;
+
+public class TocListView {
+}

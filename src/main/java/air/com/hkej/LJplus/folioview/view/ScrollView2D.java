@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.folioview.view;
+
+public class ScrollView2D {
+}

@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.image;
+
+public class BitmapPool {
+}

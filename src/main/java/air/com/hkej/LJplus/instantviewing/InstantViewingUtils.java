@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.instantviewing;
+
+public class InstantViewingUtils {
+}

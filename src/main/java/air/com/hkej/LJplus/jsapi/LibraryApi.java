@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.jsapi;
+
+public class LibraryApi {
+}

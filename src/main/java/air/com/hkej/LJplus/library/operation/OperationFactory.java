@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.library.operation;
+
+public class OperationFactory {
+}

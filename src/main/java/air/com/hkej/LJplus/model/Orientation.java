@@ -1,0 +1,6 @@
+package air.com.hkej.LJplus.model;
+
+public enum Orientation {
+    PORTRAIT,
+    LANDSCAPE
+}

@@ -1,0 +1,11 @@
+package air.com.hkej.LJplus.pdf;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PdfManager {
+    @Inject
+    public PdfManager() {
+    }
+}
