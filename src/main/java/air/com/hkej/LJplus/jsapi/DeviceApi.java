@@ -73,6 +73,11 @@ public class DeviceApi extends JsApiService {
     }
 
     @Override
+    protected void call(JsApiAction action) {
+        DpsLog.w(DpsLogCategory.JS_BRIDGE, "Warning: the method received from javascript is not supported by native viewer");
+    }
+
+    @Override
     public JSONObject onActivate() {
         _networkChangeHandler = new Signal.Handler<NetworkInfo>() {
             @Override

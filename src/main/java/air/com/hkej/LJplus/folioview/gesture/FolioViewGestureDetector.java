@@ -18,6 +18,7 @@ public class FolioViewGestureDetector extends GestureDetector {
 	private boolean _dpsHandlingPointer = false;
 	
 	private boolean _isScaling = false;
+	private final Handler _uiHandler = new Handler(Looper.getMainLooper());
 	private Runnable _resetIsScaling = new Runnable() {
 		
 		@Override
@@ -61,7 +62,7 @@ public class FolioViewGestureDetector extends GestureDetector {
 		
 		final int action = ev.getActionMasked();
 		
-		Handler uiHandler = new Handler(Looper.getMainLooper());
+		Handler uiHandler = _uiHandler;
 		
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:

@@ -1,0 +1,4 @@
+package air.com.hkej.LJplus.foliomodel;
+
+public class HtmlAsset extends Asset {
+}

@@ -1,0 +1,5 @@
+package air.com.hkej.LJplus.foliomodel;
+
+public class Overlay {
+    public String id;
+}

@@ -1,0 +1,7 @@
+package air.com.hkej.LJplus.library.operation;
+
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class SectionDownload extends BaseSectionDownload<FolioDownloadProgress> {
+}
