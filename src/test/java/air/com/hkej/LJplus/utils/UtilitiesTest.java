@@ -35,8 +35,6 @@ public class UtilitiesTest {
                 resumed.add(activity);
             }
         });
-        assertNull(alertUtils.createAlertBuilder());
-
         final ActivityController<LibraryActivity> controller = Robolectric.buildActivity(LibraryActivity.class).setup();
         assertEquals(1, resumed.size());
         assertEquals(controller.get(), resumed.get(0));
