@@ -28,6 +28,11 @@ import android.preference.CheckBoxPreference;
 import android.preference.PreferenceFragment;
 import android.provider.Settings;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -53,13 +58,19 @@ public class LibraryApiMediatorTest {
     private ShadowWebView _webView;
 
     @Before
-    public void showHtmlLibrary() {
+    public void showHtmlLibrary() throws Exception {
         Settings.Secure.putString(_context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        // The publisher's page, added to the app's assets as a build with it would hold it.
+        final File apk = File.createTempFile("library", ".apk");
+        apk.deleteOnExit();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/library/index.html"));
+            zip.write("<p>Library</p>".getBytes("UTF-8"));
+        }
+        _context.getAssets().addAssetPath(apk.getPath());
         _controller = Robolectric.buildActivity(LibraryActivity.class).setup();
-        final HtmlLibraryFragment fragment = new HtmlLibraryFragment();
-        _controller.get().getFragmentManager().beginTransaction()
-                .replace(R.id.library_activity_fragment_container, fragment, "libraryFragmentTag").commit();
-        _controller.get().getFragmentManager().executePendingTransactions();
+        final HtmlLibraryFragment fragment = (HtmlLibraryFragment) _controller.get().getFragmentManager()
+                .findFragmentById(R.id.library_activity_fragment_container);
         _view = (HtmlLibraryView) fragment.getView();
         _webView = shadowOf(_view);
         assertEquals("file:///android_asset/library/index.html", _webView.getLastLoadedUrl());
