@@ -30,6 +30,12 @@ public class AuthenticationFragment extends DialogFragment implements Authentica
     private TextView _errorText;
     private ProgressDialog _progressDialog;
 
+    public AuthenticationFragment() {
+        // Android restores the dialog after a configuration change without calling init() again,
+        // so the instance, with the helpers init() handed it, is kept.
+        setRetainInstance(true);
+    }
+
     /**
      * The library model, settings and intent handler are not used: the sign-in state reaches the
      * library through the authentication provider's signal, and the dialog opens no links.
@@ -62,6 +68,16 @@ public class AuthenticationFragment extends DialogFragment implements Authentica
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Recreating the activity only hides the retained dialog: without this, its dismiss
+        // message arrives after the new activity has shown it and removes the fragment.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     private void signIn() {

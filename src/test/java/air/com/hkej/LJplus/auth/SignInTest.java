@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -115,6 +116,17 @@ public class SignInTest {
         waitUntil(() -> error() != null);
         assertEquals(_activity.getString(R.string.auth_error_invalid_credentials), error());
         assertFalse(_graph.get(LibraryModel.class).isSignedIn());
+    }
+
+    @Test
+    public void dialogSignsInAfterTheActivityIsRecreated() {
+        final ActivityController<LibraryActivity> controller = Robolectric.buildActivity(LibraryActivity.class).setup();
+        controller.get().showAuthentication();
+        _activity = controller.recreate().get();
+        assertTrue(dialog().getDialog().isShowing());
+        submit("reader", "letmein");
+        waitUntil(() -> dialog() == null);
+        assertTrue(_graph.get(LibraryModel.class).isSignedIn());
     }
 
     @Test

@@ -14,6 +14,7 @@ import air.com.hkej.LJplus.R;
 import air.com.hkej.LJplus.analytics.TrackerService;
 import air.com.hkej.LJplus.library.HtmlLibraryView;
 import air.com.hkej.LJplus.library.settings.SettingsActivity;
+import air.com.hkej.LJplus.utils.PreferencesService;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -152,7 +153,17 @@ public class LibraryApiMediatorTest {
 
         final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         final PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
-        ((CheckBoxPreference) fragment.findPreference(_context.getString(R.string.pref_analytics_key))).setChecked(true);
+        final CheckBoxPreference box = (CheckBoxPreference) fragment.findPreference(_context.getString(R.string.pref_analytics_key));
+        // Only showing the screen stores no answer: the box is unchecked and the prompt shows again.
+        final String script = _webView.getLastEvaluatedJavascript();
+        assertFalse(box.isChecked());
+        assertNull(MainApplication.getApplication().getApplicationGraph().get(PreferencesService.class).getBoolean(R.bool.pref_analytics));
+        assertEquals(script, _webView.getLastEvaluatedJavascript());
+        ShadowAlertDialog.reset();
+        _controller.pause().resume();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        box.setChecked(true);
         idle();
         // The sub path "analytics" is added to the service's path.
         final JSONObject update = new JSONObject(lastEventDetail("LibraryAPIActions"));
