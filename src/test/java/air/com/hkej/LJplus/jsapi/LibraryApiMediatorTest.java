@@ -151,11 +151,11 @@ public class LibraryApiMediatorTest {
         final Intent intent = shadowOf(_controller.get()).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
 
+        final String script = _webView.getLastEvaluatedJavascript();
         final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         final PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
         final CheckBoxPreference box = (CheckBoxPreference) fragment.findPreference(_context.getString(R.string.pref_analytics_key));
         // Only showing the screen stores no answer: the box is unchecked and the prompt shows again.
-        final String script = _webView.getLastEvaluatedJavascript();
         assertFalse(box.isChecked());
         assertNull(MainApplication.getApplication().getApplicationGraph().get(PreferencesService.class).getBoolean(R.bool.pref_analytics));
         assertEquals(script, _webView.getLastEvaluatedJavascript());
