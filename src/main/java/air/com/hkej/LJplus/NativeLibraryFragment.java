@@ -27,6 +27,8 @@ public class NativeLibraryFragment extends Fragment {
 
     @Inject OperationManager _operationManager;
 
+    private CoverAdapter _coverAdapter;
+
     /* Constructors */
 
     public NativeLibraryFragment() {
@@ -52,6 +54,7 @@ public class NativeLibraryFragment extends Fragment {
         final CoverAdapter adapter = new CoverAdapter(getActivity(), _libraryViewModel, _folioPreviewProvider,
                 _libraryViewModel.getDisplayableFolios());
         ((CoverGridView) view.findViewById(R.id.native_library_cover_grid)).setAdapter(adapter);
+        _coverAdapter = adapter;
 
         ((EditText) view.findViewById(R.id.native_library_search)).addTextChangedListener(new TextWatcher() {
             @Override
@@ -71,5 +74,11 @@ public class NativeLibraryFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        _coverAdapter.release();
+        super.onDestroyView();
     }
 }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import air.com.hkej.LJplus.entitlement.EntitlementService;
 import air.com.hkej.LJplus.library.CoverGridView;
 import air.com.hkej.LJplus.library.CoverGroup;
+import air.com.hkej.LJplus.library.model.LibraryModel;
 import air.com.hkej.LJplus.library.model.LibraryViewModel;
 import air.com.hkej.LJplus.library.model.LibraryViewModelTest;
 import air.com.hkej.LJplus.persistence.ApplicationOpenHelper;
+import air.com.hkej.LJplus.signal.Signal;
+import air.com.hkej.LJplus.signal.SignalFactory;
 
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +29,7 @@ import entitlementserver.EntitlementServer;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +46,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The native library as LibraryActivity shows it when no HTML library asset is built in. */
@@ -113,6 +118,27 @@ public class NativeLibraryFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void recreatedOrClosedLibraryLeavesNoListenerOnTheModels() throws Exception {
+        final Signal<?> model = MainApplication.getApplication().getApplicationGraph().get(LibraryModel.class).getChangedSignal();
+        final Signal<?> viewModel = MainApplication.getApplication().getApplicationGraph().get(LibraryViewModel.class).getChangedSignal();
+        final int modelHandlers = handlers(model), viewModelHandlers = handlers(viewModel);
+        final ActivityController<LibraryActivity> controller = Robolectric.buildActivity(LibraryActivity.class).setup();
+        controller.recreate();
+        assertEquals(modelHandlers + 1, handlers(model));
+        assertEquals(viewModelHandlers + 1, handlers(viewModel));
+        controller.pause().stop().destroy();
+        assertEquals(modelHandlers, handlers(model));
+        assertEquals(viewModelHandlers, handlers(viewModel));
+    }
+
+    /** How many handlers the signal holds. */
+    private static int handlers(Signal<?> signal) throws Exception {
+        final Field field = SignalFactory.SignalImpl.class.getDeclaredField("_handlers");
+        field.setAccessible(true);
+        return ((List<?>) field.get(signal)).size();
     }
 
     private static void storeThree() {

@@ -113,8 +113,7 @@ public class ContentFactory {
     }
 
     /**
-     * Unlike the raster path, this requires a non-null branding asset: the log call and background
-     * view both dereference it, so a PDF tile with no raster thumbnail throws.
+     * As on the raster path, branding is optional: with none the crossfade gets a null background.
      */
     private CrossfadeView contentForPdfAsset(
         Article article,
@@ -123,11 +122,11 @@ public class ContentFactory {
         Context context
     ) {
 
-        // Both uris are logged, so neither asset may be null at this point.
-        DpsLog.d(DpsLogCategory.FOLIO_VIEW, "%s -- %s", contentAsset.uri.toString(), brandingAsset.uri.toString());
+        // Both uris are logged; a missing branding asset logs as null.
+        DpsLog.d(DpsLogCategory.FOLIO_VIEW, "%s -- %s", contentAsset.uri.toString(), brandingAsset == null ? null : brandingAsset.uri.toString());
 
         // base view
-        AssetView backgroundAssetView = new AssetView(
+        AssetView backgroundAssetView = brandingAsset == null ? null : new AssetView(
             context,
             brandingAsset,
             _rendererFactory.rendererForAsset(article, brandingAsset),

@@ -40,6 +40,7 @@ public class AuthenticationApi extends JsApiService {
     public JSONObject onActivate() {
         // A new handler is created on every activation. Each dispatch pushes an update whose path
         // is null.
+        _authenticationProvider.getAuthenticationChangedSignal().remove(_authenticationChangedHandler);
         _authenticationChangedHandler = new Signal.Handler<Boolean>() {
             @Override
             public void onDispatch(Boolean isAuthenticated) {
@@ -51,7 +52,7 @@ public class AuthenticationApi extends JsApiService {
             }
         };
 
-        // Each activation adds another handler to the signal. The field keeps only the latest one.
+        // The field keeps the handler, so the next activation removes it before adding its own.
         _authenticationProvider.getAuthenticationChangedSignal().add(_authenticationChangedHandler);
 
         return super.onActivate();

@@ -79,6 +79,7 @@ public class DeviceApi extends JsApiService {
 
     @Override
     public JSONObject onActivate() {
+        _networkUtils.getNetworkChangedSignal().remove(_networkChangeHandler);
         _networkChangeHandler = new Signal.Handler<NetworkInfo>() {
             @Override
             public void onDispatch(NetworkInfo networkInfo) {
@@ -104,7 +105,7 @@ public class DeviceApi extends JsApiService {
             }
         };
 
-        // Each activation adds another handler to the signal. The field keeps only the latest one.
+        // The field keeps the handler, so the next activation removes it before adding its own.
         _networkUtils.getNetworkChangedSignal().add(_networkChangeHandler);
 
         return super.onActivate();

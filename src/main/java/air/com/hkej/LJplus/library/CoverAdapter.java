@@ -49,6 +49,11 @@ public class CoverAdapter extends BaseAdapter implements Filterable {
                 PreviewLoadPriority.LoadReason.IN_VIEW);
     }
 
+    /** Stops following the view model, so the adapter and its activity can be let go. */
+    public void release() {
+        _libraryViewModel.getChangedSignal().remove(_changeHandler);
+    }
+
     public void setNumColumns(int numColumns) {
         if (numColumns > 0 && _numColumns != numColumns) {
             _numColumns = numColumns;

@@ -75,6 +75,18 @@ public class CoverGridView extends ListView {
         _libraryModel.getChangedSignal().add(_changeHandler);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        _libraryModel.getChangedSignal().add(_changeHandler);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        _libraryModel.getChangedSignal().remove(_changeHandler);
+        super.onDetachedFromWindow();
+    }
+
     private void processAttributes() {
         _bannerAutoHide = _settingsService.getBoolean("AutoHideEntitlementBanner");
         _bannerAvailable = _assetUtils.evaluateBannerAvailability();
@@ -171,7 +183,7 @@ public class CoverGridView extends ListView {
                         post(new Runnable() {
                             @Override
                             public void run() {
-                                if (isShowingEntitlementBanner()) {
+                                if (!canShowEntitlementBanner()) {
                                     _entitlementBanner.setVisibility(GONE);
                                 } else {
                                     _entitlementBanner.setVisibility(VISIBLE);

@@ -12,8 +12,10 @@ import air.com.hkej.LJplus.LibraryActivity;
 import air.com.hkej.LJplus.MainApplication;
 import air.com.hkej.LJplus.R;
 import air.com.hkej.LJplus.analytics.TrackerService;
+import air.com.hkej.LJplus.entitlement.EntitlementService;
 import air.com.hkej.LJplus.library.HtmlLibraryView;
 import air.com.hkej.LJplus.library.settings.SettingsActivity;
+import air.com.hkej.LJplus.utils.NetworkUtils;
 import air.com.hkej.LJplus.utils.PreferencesService;
 
 import android.app.AlertDialog;
@@ -31,6 +33,9 @@ import android.provider.Settings;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -197,6 +202,24 @@ public class LibraryApiMediatorTest {
         final JSONObject update = new JSONObject(lastEventDetail("LibraryAPIActions")).getJSONObject("update");
         assertEquals("WIFI", update.getString("networkType"));
         assertTrue(update.getBoolean("isOnline"));
+    }
+
+    @Test
+    public void reloadedPageGetsEachSignInAndNetworkChangeOnce() throws Exception {
+        _webView.getWebViewClient().onPageFinished(_view, _webView.getLastLoadedUrl());
+        idle();
+        MainApplication.getApplication().getApplicationGraph().get(EntitlementService.class).signOut();
+        MainApplication.getApplication().getApplicationGraph().get(NetworkUtils.class).updateNetworkInfo(null);
+        // Each posted task that sends an update replaces the empty script.
+        final List<String> updates = new ArrayList<>();
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            _view.evaluateJavascript("", null);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            if (!_webView.getLastEvaluatedJavascript().isEmpty()) {
+                updates.add(new JSONObject(lastEventDetail("LibraryAPIActions")).getJSONObject("update").toString());
+            }
+        }
+        assertEquals(Arrays.asList("{\"isUserAuthenticated\":false}", "{\"networkType\":\"UNKNOWN\",\"isOnline\":false}"), updates);
     }
 
     @Test

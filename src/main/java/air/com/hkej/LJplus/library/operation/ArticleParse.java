@@ -63,19 +63,23 @@ public class ArticleParse extends Operation<Void> {
 			articleFolioXmlSystemPath = articleRoot.getAbsolutePath() 
 					+ File.separatorChar + articleManifest;
 			File f = _fileUtils.createFile(articleFolioXmlSystemPath);
-			// The stream opened here is never closed in this method.
+			// The stream opened here is closed when the read is done or has failed.
 			articleInputStream = _streamFactory.createFileInputStream(f);
 			ArticleDescriptor descriptor = _folioXmlReader.readArticleFolioXml(articleInputStream, articleRoot, _isRightBinding);
 			_article.updateWith(_key, descriptor);
 		}
 		catch(FileNotFoundException fnfe) {
-			// The log message has a format placeholder but passes null, so the missing path is not
-			// logged; the exception is rethrown so the operation records the failure.
-			DpsLog.e(DpsLogCategory.FOLIO_PROCESSING, fnfe, "Article manifest was not found %s", (Object) null);
+			// The exception's message names the missing path; the exception is rethrown so the
+			// operation records the failure.
+			DpsLog.e(DpsLogCategory.FOLIO_PROCESSING, fnfe, "Article manifest was not found %s", fnfe.getMessage());
 			throw fnfe;
 		} catch (FolioReaderException e) {
 			DpsLog.e(DpsLogCategory.FOLIO_PROCESSING, e, "Exception thrown while reading folio.");
 			throw e;
+		} finally {
+			if (articleInputStream != null) {
+				articleInputStream.close();
+			}
 		}
 		
 		

@@ -12,7 +12,9 @@ import air.com.hkej.LJplus.persistence.ApplicationOpenHelper;
 import java.io.*;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.*;
+import java.util.stream.Stream;
 
 import dagger.ObjectGraph;
 import org.junit.Test;
@@ -33,6 +35,7 @@ public class ArticleParseTest {
         Article article = storedArticle();
         write(article, XML);
         assertNull(parse(article, false));
+        assertEquals(0, openOn(new File(article.getRoot(), "Folio.xml")));
         assertEquals("RasterAsset p1.jpg t1.jpg;PdfAsset p2.pdf t2.jpg;HtmlAsset p3.html;", tiles(article));
         assertTrue(article.isTrustedContent());
         assertNull(parse(article, true));
@@ -41,6 +44,7 @@ public class ArticleParseTest {
         assertTrue(parse(article, false) instanceof FileNotFoundException);
         write(article, "<article><tile>");
         assertTrue(parse(article, false) instanceof FolioReaderException);
+        assertEquals(0, openOn(new File(article.getRoot(), "Folio.xml")));
         write(article, "<article><tile><content type='video'/></tile></article>");
         assertTrue(parse(article, false) instanceof FolioReaderException);
     }
@@ -65,6 +69,20 @@ public class ArticleParseTest {
         _graph.get(OperationManager.class).start(parse);
         assertTrue(done.await(10, TimeUnit.SECONDS));
         return parse.getThrowable();
+    }
+
+    /** How many of this process's file descriptors are open on the file. */
+    private static long openOn(File file) throws IOException {
+        Path path = file.getCanonicalFile().toPath();
+        try (Stream<Path> descriptors = Files.list(Path.of("/proc/self/fd"))) {
+            return descriptors.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(path);
+                } catch (IOException e) {
+                    return false; // closed while listed
+                }
+            }).count();
+        }
     }
 
     /** Tiles as content kind and uris relative to the article's folder. */
