@@ -18,8 +18,6 @@ import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
-import dagger.ObjectGraph;
-
 import javax.inject.Inject;
 
 public class LibraryActivity extends PurchasingActivity {
@@ -37,9 +35,7 @@ public class LibraryActivity extends PurchasingActivity {
     /* Constructors */
 
     public LibraryActivity() {
-        final ObjectGraph applicationGraph = MainApplication.getApplication().getApplicationGraph();
-
-        applicationGraph.inject(this);
+        MainApplication.getApplication().getApplicationGraph().inject(this);
     }
 
     /* Lifecycle */
@@ -94,8 +90,7 @@ public class LibraryActivity extends PurchasingActivity {
 
         // The tag check keeps repeated calls from stacking a second authentication dialog.
         if (fragment == null) {
-            fragment = new AuthenticationFragment();
-            final AuthenticationFragment authenticationFragment = (AuthenticationFragment) fragment;
+            final AuthenticationFragment authenticationFragment = new AuthenticationFragment();
 
             authenticationFragment.init(
                     _libraryModel,

@@ -52,9 +52,9 @@ public class AuthenticationFragment extends DialogFragment implements Authentica
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().setTitle(R.string.auth_title);
         final View view = inflater.inflate(R.layout.authentication_fragment, container, false);
-        _userNameField = (EditText) view.findViewById(R.id.auth_user_name);
-        _passwordField = (EditText) view.findViewById(R.id.auth_password);
-        _errorText = (TextView) view.findViewById(R.id.auth_error);
+        _userNameField = view.findViewById(R.id.auth_user_name);
+        _passwordField = view.findViewById(R.id.auth_password);
+        _errorText = view.findViewById(R.id.auth_error);
         view.findViewById(R.id.auth_sign_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,7 +68,7 @@ public class CoverAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public int getCount() {
-        return (int)(_folioList == null ? 0 : Math.ceil((double)_folioList.size() / (double)_numColumns));
+        return (int)(_folioList == null ? 0 : Math.ceil((double)_folioList.size() / _numColumns));
 
     }
 

@@ -150,7 +150,7 @@ public class CoverGridView extends ListView {
         if ( entitlementBannerConfigured() ) {
             LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
             View view = mInflater.inflate(R.layout.entitlement_banner, null);
-            _entitlementBanner = (EntitlementBannerView) view.findViewById(R.id.entitlement_banner);
+            _entitlementBanner = view.findViewById(R.id.entitlement_banner);
             _entitlementBanner.setVisibility(View.GONE);
             addHeaderView(view);
             if (canShowEntitlementBanner()) {

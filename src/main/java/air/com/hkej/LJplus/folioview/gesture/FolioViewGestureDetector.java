@@ -62,8 +62,6 @@ public class FolioViewGestureDetector extends GestureDetector {
 		
 		final int action = ev.getActionMasked();
 		
-		Handler uiHandler = _uiHandler;
-		
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			_dpsHandlingPointer = true;
@@ -71,7 +69,7 @@ public class FolioViewGestureDetector extends GestureDetector {
 			
 			// A new touch cancels any pending reset, so the reset from the previous gesture cannot
 			// clear this one.
-			uiHandler.removeCallbacks(_resetIsScaling);
+			_uiHandler.removeCallbacks(_resetIsScaling);
 			
 			break;
 		case MotionEvent.ACTION_UP:
@@ -80,7 +78,7 @@ public class FolioViewGestureDetector extends GestureDetector {
 			
 			// isScaling stays true for 100 ms after the finger lifts, so callers checking it right
 			// after a pinch still see the pinch.
-			uiHandler.postDelayed(_resetIsScaling, 100);
+			_uiHandler.postDelayed(_resetIsScaling, 100);
 			
 			break;
 		case MotionEvent.ACTION_CANCEL:
