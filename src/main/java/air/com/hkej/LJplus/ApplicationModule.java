@@ -482,10 +482,10 @@ public class ApplicationModule
 		        	.defaultDisplayImageOptions(defaultOptions)
 		        	.discCache(new UnlimitedDiscCache(StorageUtils.getIndividualCacheDirectory(context),new Md5FileNameGenerator (){
 		        		@Override
-						public String generate(String u) {
+						public String generate(String imageUri) {
 							// The cache file name is built from the URL without its query string.
-							int queryStart = u.indexOf("?");
-							return super.generate(queryStart < 0 ? u : u.substring(0, queryStart)); 
+							int queryStart = imageUri.indexOf("?");
+							return super.generate(queryStart < 0 ? imageUri : imageUri.substring(0, queryStart)); 
 						}
 		        	}))
 		            .tasksProcessingOrder(QueueProcessingType.LIFO)

@@ -80,9 +80,9 @@ public class MainApplication extends Application {
     /**
      * Callers hold this reference statically; passing null clears it.
      */
-    public static void setCurrentActivity(Activity curActiv) {
-        DpsLog.d(DpsLogCategory.ACTIVITY, "MainApplication.setCurrentActivity(): %s", curActiv);
-        _currentActivity = curActiv;
+    public static void setCurrentActivity(Activity currentActivity) {
+        DpsLog.d(DpsLogCategory.ACTIVITY, "MainApplication.setCurrentActivity(): %s", currentActivity);
+        _currentActivity = currentActivity;
     }
 
     /**

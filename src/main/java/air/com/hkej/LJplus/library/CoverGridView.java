@@ -148,8 +148,8 @@ public class CoverGridView extends ListView {
 
     private void addEntitlementBanner() {
         if ( entitlementBannerConfigured() ) {
-            LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
-            View view = mInflater.inflate(R.layout.entitlement_banner, null);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
+            View view = inflater.inflate(R.layout.entitlement_banner, null);
             _entitlementBanner = view.findViewById(R.id.entitlement_banner);
             _entitlementBanner.setVisibility(View.GONE);
             addHeaderView(view);

@@ -36,16 +36,16 @@ public class WindowSize {
     }
 
     public boolean containsEnabledWindowLocation() {
-        boolean dirty = false;
+        boolean containsEnabled = false;
 
         for (boolean location : _locations) {
             if (location) {
-                dirty = true;
+                containsEnabled = true;
                 break;
             }
         }
 
-        return dirty;
+        return containsEnabled;
     }
 
     public boolean containsEnabledRightSideWindowLocation() {

@@ -107,7 +107,7 @@ public class LibraryViewModel {
 	new Signal.Handler<Operation<Void>>() {
 
 		@Override
-		public void onDispatch(Operation<Void> object) {
+		public void onDispatch(Operation<Void> operation) {
 		}
 		
 	};
@@ -117,10 +117,10 @@ public class LibraryViewModel {
 
 		@SuppressWarnings("unchecked")
 		@Override
-		public void onDispatch(List<Operation<?>> newOperation) {
+		public void onDispatch(List<Operation<?>> newOperations) {
 			// Only the first element of the dispatched list is inspected; any further operations
 			// added in the same dispatch get no removed-signal handler.
-			Operation<?> operation = newOperation.get(0);
+			Operation<?> operation = newOperations.get(0);
 			if (operation != null) {
 				if (operation instanceof FolioDownload) {
 					final FolioDownload download = (FolioDownload)operation;
