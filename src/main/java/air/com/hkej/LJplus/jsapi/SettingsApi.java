@@ -1,6 +1,7 @@
 package air.com.hkej.LJplus.jsapi;
 
 import air.com.hkej.LJplus.MainApplication;
+import air.com.hkej.LJplus.R;
 import air.com.hkej.LJplus.analytics.TrackerService;
 import air.com.hkej.LJplus.debug.log.DpsLog;
 import air.com.hkej.LJplus.debug.log.DpsLogCategory;
@@ -97,7 +98,7 @@ public class SettingsApi extends JsApiService implements
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.contains(MainApplication.getAppContext().getString(2131296256))) {
+        if (key.contains(MainApplication.getAppContext().getString(R.string.pref_analytics_key))) {
             JSONObject data = new JSONObject();
             JSONObject document = new JSONObject();
 

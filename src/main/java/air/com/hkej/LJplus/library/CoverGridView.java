@@ -13,6 +13,7 @@ import air.com.hkej.LJplus.utils.DeviceUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -56,7 +57,7 @@ public class CoverGridView extends ListView {
         _attrs = attrs;
         processAttributes();
 
-        _dpiMultiplier = getResources().getDisplayMetrics().xdpi / 160;
+        _dpiMultiplier = getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
 
         _libraryModel.getChangedSignal().add(_changeHandler);
     }
@@ -70,7 +71,7 @@ public class CoverGridView extends ListView {
         _attrs = attrs;
         processAttributes();
 
-        _dpiMultiplier = getResources().getDisplayMetrics().xdpi / 160;
+        _dpiMultiplier = getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
 
         _libraryModel.getChangedSignal().add(_changeHandler);
     }
